@@ -149,7 +149,7 @@ torvozo = new Torvozo(this,240,400,2);
 					if (firePlayer == null) {
 						firePlayer = Manager.createPlayer(
 									new DataInputStream
-									(getClass().getResourceAsStream("/Blast Sound.wav")),"audio/wav");
+									(getClass().getResourceAsStream("/Blast Sound.wav")),"audio/x-wav");
 						firePlayer.prefetch();
 						firePlayer.realize();
 						firePlayer.start();
@@ -422,14 +422,6 @@ torvozo = new Torvozo(this,240,400,2);
 		// Fonts are set up before any screen is created.
 		VFont.initFont();
 		display = Display.getDisplay(this);
-		Wc = new WelcomeCanvas(display, this);
-		menu=new MenuCanvas(display, this);
-		score=new Score(display, this);
-		help=new Help(display, this);
-		abtus=new AboutUs(display, this);
-		lab = new logo(display, this);
-		lab.setFullScreenMode(true);
-		display.setCurrent(lab);
 		mydata = new playWithData();
 		int soundSetting = Integer.parseInt(mydata.getSoundSetting());
 		// 0 turns sound on and 1 turns it off; any other value leaves sound1 at its default of
@@ -442,6 +434,14 @@ torvozo = new Torvozo(this,240,400,2);
 			setSound1(false);
 			System.out.println("false");
 		}
+		Wc = new WelcomeCanvas(display, this);
+		menu=new MenuCanvas(display, this);
+		score=new Score(display, this);
+		help=new Help(display, this);
+		abtus=new AboutUs(display, this);
+		lab = new logo(display, this);
+		lab.setFullScreenMode(true);
+		display.setCurrent(lab);
 	}
 	
 }

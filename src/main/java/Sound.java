@@ -86,11 +86,13 @@ public class Sound extends Canvas implements Torvozo.Callback {
 	}
 	
 	/**
-	 * The order is to set the sound flag, then call stopgame(), then return to the menu.
+	 * The order is to set the sound flag and store it in record 1, then call stopgame(), then
+	 * return to the menu.
 	 */
 	private void dismiss() {
 		timer.cancel();
 		midlet.setSound1(true);
+		midlet.mydata.saveData("sound", "0", 1);
 		midlet.stopgame();
 		midlet.Menu();
 	}
@@ -98,6 +100,7 @@ public class Sound extends Canvas implements Torvozo.Callback {
 	private void dismiss1() {
 		timer.cancel();
 		midlet.setSound1(false);
+		midlet.mydata.saveData("sound", "1", 1);
 		midlet.stopgame();
 		midlet.Menu();
 	}

@@ -1,0 +1,31 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.rms.RecordStore;
+
+import org.junit.Test;
+
+public class StartTest {
+
+	@Test
+	public void startShowsLogoThenWelcomeThenMenuAndSetsUpTheStores() throws Exception {
+		BallBalancing midlet = Phone.start();
+		assertNotNull(BallBalancing.torvozo);
+		Phone.await(logo.class);
+		long shown = System.currentTimeMillis();
+		Phone.await(WelcomeCanvas.class);
+		assertTrue(System.currentTimeMillis() - shown > 1500);
+		Phone.await(MenuCanvas.class);
+		assertTrue(System.currentTimeMillis() - shown > 3500);
+
+		RecordStore ball = RecordStore.openRecordStore("ball", false);
+		assertEquals(10, ball.getNumRecords());
+		assertEquals("sound#0", new String(ball.getRecord(1)));
+		assertEquals("Player#0", new String(ball.getRecord(2)));
+		assertEquals("Player#0", new String(ball.getRecord(10)));
+		assertEquals("0", new String(RecordStore.openRecordStore("GameBanana", false).getRecord(1)));
+		assertTrue(midlet.sound1);
+		assertNotNull("menu music asked for", Phone.field(midlet, "menuplayer"));
+	}
+}
