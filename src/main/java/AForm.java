@@ -89,7 +89,6 @@ BallBalancing 	midlet;
 		}
 	public void paint(Graphics g)
 	{
-		BallBalancing.torvozo.paintAd(g);
 		int anchor	=	Graphics.LEFT|Graphics.TOP;
 		
 		int currentY	=	0;
@@ -104,6 +103,7 @@ BallBalancing 	midlet;
 				g.drawImage(backImg, 0, 0, anchor);
 				g.drawImage(backbuttn, 210,370, anchor);
 		}
+		BallBalancing.torvozo.paintAd(g);
 		g.drawImage(upArrow, 140, 375, 0);
 		g.drawImage(downArrow, 80, 375, 0);
 		

@@ -2,12 +2,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
+
+import torvozo.Torvozo;
 
 public class ScreensTest {
 
@@ -38,8 +41,12 @@ public class ScreensTest {
 		}
 		assertTrue("a newline ends a row", disclaimerRow);
 
+		for (int i = 0; i < 100 && Torvozo.mAdUpImage == null; i++)
+			Thread.sleep(50);
 		Phone.Recorder g = new Phone.Recorder();
 		about.paint(g);
+		assertSame(about.backImg, g.images.get(0)[0]);
+		assertSame("the banner is drawn over the background", Torvozo.mAdUpImage, g.images.get(2)[0]);
 		about.pointerPressed(150, 380);
 		assertEquals("not past the top", 0, about.startLine);
 		about.pointerPressed(100, 380);
