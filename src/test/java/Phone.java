@@ -50,6 +50,14 @@ class Phone {
 		return await(MenuCanvas.class);
 	}
 
+	/**
+	 * Whether the ad thread has set this banner, scaled and turned for landscape; it sets the raw
+	 * banner first, so a poll may see that one for a moment.
+	 */
+	static boolean turned(Image banner) {
+		return banner != null && banner.getHeight() == 240;
+	}
+
 	static Object field(Object owner, String name) throws Exception {
 		Field f = owner.getClass().getDeclaredField(name);
 		f.setAccessible(true);

@@ -41,12 +41,14 @@ public class ScreensTest {
 		}
 		assertTrue("a newline ends a row", disclaimerRow);
 
-		for (int i = 0; i < 100 && Torvozo.mAdUpImage == null; i++)
+		for (int i = 0; i < 600 && !Phone.turned(Torvozo.mAdUpImage) && !Phone.turned(Torvozo.mAdDownImage); i++)
 			Thread.sleep(50);
 		Phone.Recorder g = new Phone.Recorder();
 		about.paint(g);
 		assertSame(about.backImg, g.images.get(0)[0]);
-		assertSame("the banner is drawn over the background", Torvozo.mAdUpImage, g.images.get(2)[0]);
+		Object banner = g.images.get(2)[0];
+		assertTrue("the banner is drawn over the background",
+				banner == Torvozo.mAdUpImage || banner == Torvozo.mAdDownImage);
 		about.pointerPressed(150, 380);
 		assertEquals("not past the top", 0, about.startLine);
 		about.pointerPressed(100, 380);

@@ -30,8 +30,10 @@ public class TorvozoTest {
 	@Test
 	public void registeredScreenGetsBothBannersScaledTurnedAndDrawnAtTheSides() throws Exception {
 		Phone.menu();
-		for (int i = 0; i < 500 && (Torvozo.mAdUpImage == null || Torvozo.mAdDownImage == null); i++)
+		// The thread fetches one banner, sleeps 10 s, then the other.
+		for (int i = 0; i < 600 && !(Phone.turned(Torvozo.mAdUpImage) && Phone.turned(Torvozo.mAdDownImage)); i++)
 			Thread.sleep(50);
+		Thread.sleep(200); // the thread places the banner after turning it
 		Torvozo ads = BallBalancing.torvozo;
 		// Scaled to 240x40 (the screen width, 10% of its height), then turned for landscape.
 		assertEquals(40, Torvozo.mAdUpImage.getWidth());
