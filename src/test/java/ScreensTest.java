@@ -91,7 +91,6 @@ public class ScreensTest {
 		Phone.menu().pointerPressed(70, 140);
 		Sound sound = Phone.await(Sound.class);
 		sound.pointerPressed(50, 95);
-		Thread.sleep(100);
 		Phone.await(MenuCanvas.class);
 		assertFalse(midlet.sound1);
 		assertEquals("1", new String(RecordStore.openRecordStore("GameBanana", false).getRecord(1)));
@@ -108,7 +107,6 @@ public class ScreensTest {
 
 		Phone.menu().pointerPressed(70, 140);
 		Phone.await(Sound.class).pointerPressed(150, 75);
-		Thread.sleep(100);
 		Phone.await(MenuCanvas.class);
 		assertTrue(midlet.sound1);
 		assertNotNull("menu music asked for", Phone.field(midlet, "menuplayer"));
