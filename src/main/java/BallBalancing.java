@@ -72,6 +72,8 @@ public class BallBalancing extends MIDlet implements CommandListener,VservInterf
 	}
 
 	protected void startApp() throws MIDletStateChangeException {
+// A resume after pauseApp calls this again; screens, game and ads stay as they were.
+if (display != null) return;
 // The ad engine is sized for the same fixed 240x400 layout the screens use.
 torvozo = new Torvozo(this,240,400,2);
 
@@ -280,7 +282,7 @@ torvozo = new Torvozo(this,240,400,2);
 	public void storescore() {
 		score = new Score(display, this);
 		score.setFullScreenMode(true);
-		display.setCurrent(vservDisplayable);
+		display.setCurrent(score);
 		showMiddleAd(score);
 	}
 
@@ -327,21 +329,21 @@ torvozo = new Torvozo(this,240,400,2);
 				"If there are any questions regarding privacy policies you may contact us using the information below.\n" +
 				"Email: support@studio-pinecone.example\n" +
 				"Web: www.studio-pinecone.example ");
-		display.setCurrent(vservDisplayable);
+		display.setCurrent(help1);
 		showMiddleAd(help1);
 	}
 
 	public void help() {
 		help = new Help(display, this);
 		help.setFullScreenMode(true);
-		display.setCurrent(vservDisplayable);
+		display.setCurrent(help);
 		showMiddleAd(help);
 	}
 
 	public void sound() {
 		sound = new Sound(display, this);
 		sound.setFullScreenMode(true);
-		display.setCurrent(vservDisplayable);
+		display.setCurrent(sound);
 		showMiddleAd(sound);
 	}
 

@@ -413,8 +413,10 @@ if(backImage_Y<=-800)
 	
 	private void dismiss1()
 	{
-		// Cancelling also drops any other task still queued on this timer.
+		// Cancelling also drops any other task still queued on this timer; a fresh one takes the
+		// next countdowns.
 		timer.cancel();
+		timer = new Timer();
 	
 	}
     

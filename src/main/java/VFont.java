@@ -118,12 +118,13 @@ public class VFont {
         //Font color canot be dynamically changed right now
         //Last parameter tells whether font is black or red
         int curx = x, len = str.length();
+        int clipX = g.getClipX(), clipY = g.getClipY();
+        int clipW = g.getClipWidth(), clipH = g.getClipHeight();
         for (int i = 0; i < len; i++) {
             curx += drawChar(g, str.charAt(i), curx, y, imgno);
         }
-        // Each glyph leaves the clip set to its own cell, so it is reset here to a fixed 240x320
-        // area.
-        g.setClip(0,0,240,320);
+        // Each glyph leaves the clip set to its own cell, so the caller's clip is put back here.
+        g.setClip(clipX, clipY, clipW, clipH);
     }
 
     //Draws the specified character and returns the width of the character drawn

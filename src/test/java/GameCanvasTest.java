@@ -85,6 +85,19 @@ public class GameCanvasTest {
 	}
 
 	@Test
+	public void ballNearTheLeftEdgeStillMovesAfterTheFirstCountdownHasRun() throws Exception {
+		GameCanvas game = play();
+		game.xPosition = 20;
+		game.xSpeed = 0;
+		game.moveStone();
+		Thread.sleep(1300);
+		game.xPosition = 20;
+		game.xSpeed = 0;
+		game.moveStone();
+		assertEquals(19, game.xPosition);
+	}
+
+	@Test
 	public void backButtonReturnsToTheMenu() throws Exception {
 		play().pointerPressed(220, 380);
 		Phone.await(MenuCanvas.class);

@@ -3,6 +3,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
@@ -27,6 +28,12 @@ public class RulesTest {
 		assertArrayEquals(new int[] { 94, 50, 9, 14 }, firstCell("Hi", Graphics.TOP | Graphics.HCENTER));
 		assertArrayEquals(new int[] { 88, 36, 9, 14 }, firstCell("Hi", Graphics.BOTTOM | Graphics.RIGHT));
 		assertArrayEquals(new int[] { 104, 50, 9, 14 }, firstCell(" Hi", Graphics.TOP | Graphics.LEFT));
+
+		Graphics screen = Image.createImage(240, 400).getGraphics();
+		screen.setClip(0, 300, 240, 100);
+		VFont.drawString(screen, "Hi", 20, 330, Graphics.TOP | Graphics.LEFT, 1);
+		assertArrayEquals("the caller's clip is put back", new int[] { 0, 300, 240, 100 }, new int[] {
+				screen.getClipX(), screen.getClipY(), screen.getClipWidth(), screen.getClipHeight() });
 	}
 
 	@Test

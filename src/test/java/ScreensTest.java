@@ -99,7 +99,7 @@ public class ScreensTest {
 		assertNull(Phone.field(midlet, "bgPlayer"));
 
 		midlet.setSound1(true);
-		midlet.startApp();
+		midlet.startMainApp();
 		assertFalse(midlet.sound1);
 		assertNull(Phone.field(midlet, "menuplayer"));
 		Phone.await(WelcomeCanvas.class);
@@ -111,7 +111,7 @@ public class ScreensTest {
 		assertTrue(midlet.sound1);
 		assertNotNull("menu music asked for", Phone.field(midlet, "menuplayer"));
 		midlet.setSound1(false);
-		midlet.startApp();
+		midlet.startMainApp();
 		assertTrue(midlet.sound1);
 	}
 }

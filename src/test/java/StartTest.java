@@ -1,10 +1,16 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Displayable;
 import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
+
+import torvozo.Torvozo;
 
 public class StartTest {
 
@@ -27,5 +33,14 @@ public class StartTest {
 		assertEquals("0", new String(RecordStore.openRecordStore("GameBanana", false).getRecord(1)));
 		assertTrue(midlet.sound1);
 		assertNotNull("menu music asked for", Phone.field(midlet, "menuplayer"));
+
+		Displayable menu = Phone.current();
+		Torvozo ads = BallBalancing.torvozo;
+		MIDletAccess host = MIDletBridge.getMIDletAccess(midlet);
+		host.pauseApp();
+		host.startApp();
+		assertSame("a resume keeps the ad engine", ads, BallBalancing.torvozo);
+		Thread.sleep(300);
+		assertSame("and the screen", menu, Phone.current());
 	}
 }

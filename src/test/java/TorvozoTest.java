@@ -59,6 +59,15 @@ public class TorvozoTest {
 	}
 
 	@Test
+	public void inPortraitTheBottomBannerSitsAtTheBottom() throws Exception {
+		Torvozo portrait = new Torvozo(Phone.start(), 240, 400, Torvozo.MODE_PORTRAIT);
+		portrait.registerForDown(Phone.menu());
+		Object y = Phone.field(portrait, "mDrawDY");
+		portrait.unregisterDown(); // so its thread fetches no banner over the game's
+		assertEquals(360, y);
+	}
+
+	@Test
 	public void scaleImageSamplesNearestNeighboursAndKeepsAlpha() throws Exception {
 		Phone.start();
 		int[] px = { 0xFF000001, 0xFF000002, 0xFF000003, 0xFF000004,

@@ -60,6 +60,8 @@ public class Torvozo {
             InputStream mInputStream = connection.openInputStream();
             byte b[] = new byte[6];
             mInputStream.read(b);
+            mInputStream.close();
+            connection.close();
             // Up to 6 bytes are read. trim drops padding, newlines and zero bytes, so "1234\n"
             // gives 1234. On any failure mBuzID stays 0 and the banners below are still created
             // with it.
@@ -225,7 +227,9 @@ public class Torvozo {
                 mDWidth = mScreenWidth;
             }
             mDHeight =	mScreenHeight *10/100;
-            if(mAdDownImage !=null)
+            if (mode == MODE_PORTRAIT)
+            mDrawDY = mScreenHeight - mDHeight;
+            else if(mAdDownImage !=null)
             mDrawDY =(mScreenHeight - mAdDownImage.getHeight()) / 2;
             mAdThreadStatus = true;
           if (mAdThread != null) {
