@@ -111,7 +111,7 @@ BallBalancing 	midlet;
 		if(title !=null)
 		{
 			g.setFont(fontitalic);
-			VFont.drawString(g,title,(width -font.stringWidth(title))/2,currentY+(spaceHeight/2),anchor,1);
+			VFont.drawString(g,title,(width -font.stringWidth(title))/2,currentY+(spaceHeight/2),anchor,VFont.RED_FONT);
 			currentY	+= VFont.getHeight()+(spaceHeight/2);
 		}
 		
@@ -129,11 +129,11 @@ BallBalancing 	midlet;
 		System.out.println("aform"+lineStr[i]);		
 			if(title=="HIGH SCORE")
 			VFont.drawString(g, lineStr[i],getWidth()/2, currentY-7, 
-					Graphics.TOP|Graphics.HCENTER, 1);
+					Graphics.TOP|Graphics.HCENTER, VFont.RED_FONT);
 			else
 			
 			VFont.drawString(g, lineStr[i],20, currentY-7, 
-					Graphics.TOP|Graphics.LEFT, 1);
+					Graphics.TOP|Graphics.LEFT, VFont.RED_FONT);
 		}
 		lineEnd = i;
 	}
@@ -147,7 +147,7 @@ BallBalancing 	midlet;
 	if(leftCommand!=null)
 	{
 		VFont.drawString(g, leftCommand.getLabel(),0,height+1,
-								Graphics.BOTTOM|Graphics.LEFT, 1);
+								Graphics.BOTTOM|Graphics.LEFT, VFont.RED_FONT);
 
 	}
 	if(rightCommand != null)
@@ -155,7 +155,7 @@ BallBalancing 	midlet;
 		
 			VFont.drawString(g, rightCommand.getLabel(),width-VFont
 					.stringWidth(rightCommand.getLabel()),height+1,
-									Graphics.BOTTOM|Graphics.LEFT, 1);
+									Graphics.BOTTOM|Graphics.LEFT, VFont.RED_FONT);
 		
 	}
 }
@@ -283,7 +283,7 @@ BallBalancing.torvozo.adClicked(x, y);
 
 		}
 		// Back button area at the bottom right: stops the game and builds a new menu.
-		if(x>=( 200+2) && x<=240 && y>=(365+1) && x>=( 200+2) && x<=240 && y<=400)
+		if(x>=202 && x<=240 && y>=366 && y<=400)
 		{
 		System.out.println("pointerX"+x+"pointerY"+y);
 			midlet.stopgame();

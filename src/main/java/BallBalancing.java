@@ -75,7 +75,7 @@ public class BallBalancing extends MIDlet implements CommandListener,VservInterf
 // A resume after pauseApp calls this again; screens, game and ads stay as they were.
 if (display != null) return;
 // The ad engine is sized for the same fixed 240x400 layout the screens use.
-torvozo = new Torvozo(this,240,400,2);
+torvozo = new Torvozo(this,240,400,Torvozo.MODE_LANDSCAPE);
 
     	Hashtable vservConfigTableAd = new Hashtable();
     	vservConfigTableAd.put("zoneId",VSERV_APP_ID);
@@ -353,7 +353,7 @@ torvozo = new Torvozo(this,240,400,2);
 	public void Savescore(double Score) {
 
 		String myScore = Double.toString(Score);
-		int position = 2;
+		int position = mDataBase.First_Score_key;
 		My_record nameScore = mDataBase.loadData(position);
 		String name = nameScore.name;
 		if (nameScore.Score < Score) {

@@ -8,6 +8,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Game screen. The run() loop repeats every 60 ms until stop() sets sleeping, repainting, moving
@@ -154,21 +155,21 @@ public class GameCanvas extends Canvas implements Runnable,Torvozo.Callback{
     	g.drawImage(waterupper,waterup_X,waterup_Y + 800, Graphics.TOP | Graphics.LEFT);
     if(gameover){
    		g.drawImage(TryAgain,10,getHeight()/2 - 100, Graphics.TOP | Graphics.LEFT);   		
-   		// Score is kept times 100 and divided here. Transform 0x05 is Sprite.TRANS_ROT90, so the
-   		// 110x20 text strip appears as a 20x110 column.
+   		// Score is kept times 100 and divided here. Turned by TRANS_ROT90, the 110x20 text strip
+   		// appears as a 20x110 column.
    		Image temp_image = Image.createImage(110, 20);
 		Graphics gr = temp_image.getGraphics();
 		gr.setColor(0x000000);
-		gr.drawString("     "+score/100, 0, 0, 20);
-		g.drawRegion(temp_image, 0, 0, 110, 20, 0x05, 75, 193, Graphics.TOP | Graphics.LEFT);
+		gr.drawString("     "+score/100, 0, 0, Graphics.TOP | Graphics.LEFT);
+		g.drawRegion(temp_image, 0, 0, 110, 20, Sprite.TRANS_ROT90, 75, 193, Graphics.TOP | Graphics.LEFT);
    	}
     	
     if(!gameover) {
         	Image temp_image = Image.createImage(150, 20);
     		Graphics gr = temp_image.getGraphics();
     		gr.setColor(0x000000);
-    		gr.drawString("Score     "+score/100, 0, 0, 20);	
-    		g.drawRegion(temp_image, 0, 0, 150, 20, 0x05, 220, 10, Graphics.TOP | Graphics.LEFT);
+    		gr.drawString("Score     "+score/100, 0, 0, Graphics.TOP | Graphics.LEFT);	
+    		g.drawRegion(temp_image, 0, 0, 150, 20, Sprite.TRANS_ROT90, 220, 10, Graphics.TOP | Graphics.LEFT);
     	}
     }
     boolean maxHeightReachedFlag = false;

@@ -16,13 +16,12 @@ public class Help extends Canvas {
 	Image backButton;
 	BallBalancing midlet; 
 	/**
-	 * Face 0 is Font.FACE_SYSTEM. Headings use an underlined medium font, and body text uses small
-	 * bold.
+	 * Headings use an underlined medium font, and body text uses small bold.
 	 */
 	private final Font 
 	fontBold = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,Font.SIZE_SMALL),
 	font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,Font.SIZE_SMALL),
-	fontitalic= Font.getFont(0,Font.STYLE_UNDERLINED,Font.SIZE_MEDIUM);
+	fontitalic= Font.getFont(Font.FACE_SYSTEM,Font.STYLE_UNDERLINED,Font.SIZE_MEDIUM);
 	public Help(Display disp,BallBalancing main){
     	    System.out.println("in Help Class");
     	    midlet =main;

@@ -53,13 +53,13 @@ public class Score extends Canvas {
 	protected void paint(Graphics g){
 		g.drawImage(img,getWidth()/2,getHeight()/2,Graphics.HCENTER |Graphics.VCENTER);
 		g.drawImage(img1, 200, 370, Graphics.LEFT |Graphics.TOP);
-		int position = 2;
+		int position = mDataBase.First_Score_key;
 		// Record 2 is read from mDataBase on every paint, and the result is divided by 100 to
 		// match the in-game display.
 		My_record me = mDataBase.loadData(position);
 		String name = me.name;
 		double score = me.Score/100;
 		g.setColor(255,255,255);
-		g.drawString("High Score="+score,40,50,20);
+		g.drawString("High Score="+score,40,50,Graphics.LEFT |Graphics.TOP);
 	}
 }

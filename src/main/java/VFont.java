@@ -36,8 +36,8 @@ public class VFont {
 
         try {
             font_image = new Image[2];
-            font_image[0] = Image.createImage("/strip_14.png");
-            font_image[1] = Image.createImage("/strip_14.png");
+            font_image[BLACK_FONT] = Image.createImage("/strip_14.png");
+            font_image[RED_FONT] = Image.createImage("/strip_14.png");
         } catch (Exception err) {
         }
     }
@@ -54,7 +54,7 @@ public class VFont {
             return width[(int) ch - 33];
         } else if (ch == 32) {
             return SPACE_WIDTH;
-        } else if (ch == (char) 9) {
+        } else if (ch == '\t') {
             return TAB_WIDTH;
         }
         return 0;
@@ -134,15 +134,15 @@ public class VFont {
         //Check whether within valid bounds
         if (ch > 32 && ch < 127) {
             // The clip exposes one glyph cell. Drawing the whole strip shifted left by pos puts
-            // that glyph at x, and anchor 20 is TOP|LEFT.
+            // that glyph at x.
             g.setClip(x, y, width[(int) ch - 33], font_ht);
             switch (imgno) {
                 case 1: //Draw from red font image
-                    g.drawImage(font_image[1], x - pos[(int) ch - 33], y, 20);
+                    g.drawImage(font_image[RED_FONT], x - pos[(int) ch - 33], y, Graphics.TOP | Graphics.LEFT);
                     break;
                 case 0: //Draw from black font image
                 default:
-                    g.drawImage(font_image[0], x - pos[(int) ch - 33], y, 20);
+                    g.drawImage(font_image[BLACK_FONT], x - pos[(int) ch - 33], y, Graphics.TOP | Graphics.LEFT);
                     break;
             }
 
