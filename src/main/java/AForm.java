@@ -200,7 +200,6 @@ BallBalancing 	midlet;
 		startLine = 0;
 		lineCount = 0;
 		lineStr[lineCount] = "";
-		widthPos = 0;
 		msg =msg + ' ';
 		char[] strData =  msg.toCharArray();
 		for(i=0; i<strData.length; i++)
@@ -253,10 +252,8 @@ BallBalancing 	midlet;
 	{
 		if(lineCount == lineStr.length)
 		{
-			String[] temp;
-			temp = new String[lineStr.length+5];
+			String[] temp = new String[lineStr.length+5];
 			System.arraycopy(lineStr,0,temp,0,lineStr.length);
-			lineStr	=	null;
 			lineStr	=	temp;
 			System.gc();
 		}

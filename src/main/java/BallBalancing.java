@@ -355,7 +355,6 @@ torvozo = new Torvozo(this,240,400,Torvozo.MODE_LANDSCAPE);
 		String myScore = Double.toString(Score);
 		int position = mDataBase.First_Score_key;
 		My_record nameScore = mDataBase.loadData(position);
-		String name = nameScore.name;
 		if (nameScore.Score < Score) {
 			mDataBase.saveData("Alex", myScore, position);
 

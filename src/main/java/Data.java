@@ -61,7 +61,6 @@ public My_record loadData(int position)//to load the data
 	try {
 		byte bytearr[]=rs.getRecord(position);
 		String myData=new String(bytearr);		
-		my_record=new My_record();
 		my_record.name=myData.substring(0,myData.indexOf("#"));
 		my_record.Score=Double.parseDouble(myData.substring(myData.indexOf("#")+1));
 			

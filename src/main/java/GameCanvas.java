@@ -56,7 +56,7 @@ public class GameCanvas extends Canvas implements Runnable,Torvozo.Callback{
         stageHeight = getHeight();
        	// newStone() uses rand, so Random must be created before this call.
        	newStone();       	
-        new Thread((Runnable)this).start();
+        new Thread(this).start();
         midlet.playSound(1);
 		
     }
@@ -228,7 +228,6 @@ if(backImage_Y<=-800)
 		barImage_Y = barImage_Y - 30;
    		}
    		else{
-			yPosition = 50;
      		yPosition = 170;
 	        maxHeightReachedFlag = true;
 	        	
@@ -261,10 +260,10 @@ if(backImage_Y<=-800)
      }
     
     public void start() {
-        display.setCurrent(GameCanvas.this);
+        display.setCurrent(this);
         // This is cleared before the thread starts so that run() enters its loop.
         sleeping = false;
-		t = new Thread((Runnable)this);
+		t = new Thread(this);
 		t.start();
     }
     public void stop() {

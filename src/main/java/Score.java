@@ -57,7 +57,6 @@ public class Score extends Canvas {
 		// Record 2 is read from mDataBase on every paint, and the result is divided by 100 to
 		// match the in-game display.
 		My_record me = mDataBase.loadData(position);
-		String name = me.name;
 		double score = me.Score/100;
 		g.setColor(255,255,255);
 		g.drawString("High Score="+score,40,50,Graphics.LEFT |Graphics.TOP);

@@ -31,7 +31,7 @@ public class VFont {
         pos = new short[width.length];
         for (int i = 1; i < width.length; i++) {
 
-            pos[i] = (short) (pos[i - 1] + (short) width[i - 1]);
+            pos[i] = (short) (pos[i - 1] + width[i - 1]);
         }
 
         try {
@@ -51,7 +51,7 @@ public class VFont {
       if (ch > 32 && ch < 127) {
             // Character 33 ('!') maps to index 0, so the 94 printable codes use indices 0 to 93 of
             // width and pos.
-            return width[(int) ch - 33];
+            return width[ch - 33];
         } else if (ch == 32) {
             return SPACE_WIDTH;
         } else if (ch == '\t') {
@@ -135,18 +135,18 @@ public class VFont {
         if (ch > 32 && ch < 127) {
             // The clip exposes one glyph cell. Drawing the whole strip shifted left by pos puts
             // that glyph at x.
-            g.setClip(x, y, width[(int) ch - 33], font_ht);
+            g.setClip(x, y, width[ch - 33], font_ht);
             switch (imgno) {
                 case 1: //Draw from red font image
-                    g.drawImage(font_image[RED_FONT], x - pos[(int) ch - 33], y, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(font_image[RED_FONT], x - pos[ch - 33], y, Graphics.TOP | Graphics.LEFT);
                     break;
                 case 0: //Draw from black font image
                 default:
-                    g.drawImage(font_image[BLACK_FONT], x - pos[(int) ch - 33], y, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(font_image[BLACK_FONT], x - pos[ch - 33], y, Graphics.TOP | Graphics.LEFT);
                     break;
             }
 
-            return width[(int) ch - 33];
+            return width[ch - 33];
 
         }
         // Space and tab only move the cursor. Any other character draws nothing and advances 0.

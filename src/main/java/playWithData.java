@@ -28,8 +28,7 @@ public class playWithData {
 
     // methode 2   to save values  at 1st  time in .rms
     public void saveData(String name, String score) {
-        String data = score;
-        byte[] dataArray = data.getBytes();
+        byte[] dataArray = score.getBytes();
         try {
             int rNo = rs.addRecord(dataArray, 0, dataArray.length);
             System.out.println("id =" + rNo);
@@ -40,8 +39,7 @@ public class playWithData {
 
     // methode 3 update  values at index
     public void saveData(String name, String score, int i) {
-        String data = score;
-        byte[] dataArray = data.getBytes();
+        byte[] dataArray = score.getBytes();
         try {
             // Record i must already exist. A failure is printed and the record is left unchanged.
             rs.setRecord(i, dataArray, 0, dataArray.length);

@@ -50,7 +50,7 @@ public class Torvozo {
         this.mode = mode;
         String fileName = midlet.getAppProperty("MIDlet-Name");
         System.out.println("mode "+mode);
-      BUZZ_CITY_APP_ID =new StringBuffer().append("http://ads.example/buzzadd/").append(fileName).append(".txt").toString();
+      BUZZ_CITY_APP_ID = "http://ads.example/buzzadd/" + fileName + ".txt";
          System.out.println("ad "+BUZZ_CITY_APP_ID);
         this.mScreenWidth = screenWidth;
         this.mScreenHeight = screenHeight;
@@ -344,8 +344,7 @@ public class Torvozo {
             }
         }
         // width and height must be positive or createRGBImage throws.
-        Image img = Image.createRGBImage(buf2, width, height, true);
-        return img;
+        return Image.createRGBImage(buf2, width, height, true);
     }
 
     public void drawAdUpRect(Graphics g) {
