@@ -33,7 +33,7 @@ public class GameCanvas extends Canvas implements Runnable,Torvozo.Callback{
     boolean jump = false;
     boolean waterup = true;
     boolean Tryagain = false;
-    boolean Beligble = false;
+    boolean BounceEligible = false;
 	boolean JumpEligible = false;
 	boolean run = true;
 	boolean gameover = false;
@@ -44,7 +44,7 @@ public class GameCanvas extends Canvas implements Runnable,Torvozo.Callback{
     int stageWidth = 0;     // Width of the window
     int stageHeight = 0;    // Height of the window
 	BallBalancing midlet; 
-	Image backImage,bar,pausebutton,firestand,objectImage,hurdleImage,blackHouseImage,bottum_bar,TryAgain,woodlog,waterupper;
+	Image backImage,bar,pausebutton,firestand,objectImage,hurdleImage,blackHouseImage,bottum_bar,gameOverImage,woodlog,waterupper;
     int backImage_Y;
     int backImage_X;
     public GameCanvas(Display disp,BallBalancing m_Midlet){
@@ -69,7 +69,7 @@ public class GameCanvas extends Canvas implements Runnable,Torvozo.Callback{
 		BallBalancing.torvozo.registerForUP(this);
 		
     	try{ 
-    		TryAgain = Image.createImage("/game-over.png");
+    		gameOverImage = Image.createImage("/game-over.png");
     		pausebutton = Image.createImage("/back-b.png");
     		backImage = Image.createImage("/BG.jpg");
     		objectImage = Image.createImage("/ball.png");
@@ -93,7 +93,7 @@ public class GameCanvas extends Canvas implements Runnable,Torvozo.Callback{
      * back.
      */
     public void hideNotify() {
-    	TryAgain=null;
+    	gameOverImage=null;
     	pausebutton = null;
     	backImage = null;
     	objectImage = null;
@@ -154,7 +154,7 @@ public class GameCanvas extends Canvas implements Runnable,Torvozo.Callback{
     	g.drawImage(waterupper,waterup_X,waterup_Y + 400, Graphics.TOP | Graphics.LEFT);
     	g.drawImage(waterupper,waterup_X,waterup_Y + 800, Graphics.TOP | Graphics.LEFT);
     if(gameover){
-   		g.drawImage(TryAgain,10,getHeight()/2 - 100, Graphics.TOP | Graphics.LEFT);   		
+   		g.drawImage(gameOverImage,10,getHeight()/2 - 100, Graphics.TOP | Graphics.LEFT);   		
    		// Score is kept times 100 and divided here. Turned by TRANS_ROT90, the 110x20 text strip
    		// appears as a 20x110 column.
    		Image temp_image = Image.createImage(110, 20);
@@ -222,7 +222,7 @@ if(backImage_Y<=-800)
       * Raises the box 30 px per tick. run() puts it back to 350 once it reaches 40 or less.
       * Example: from 350 it takes 11 ticks to reach 20.
       */
-     public void handleInputs(){
+     public void raiseBox(){
      	if(barImage_Y <= 400)
      	{
 		barImage_Y = barImage_Y - 30;
@@ -237,7 +237,7 @@ if(backImage_Y<=-800)
      /**
       * Scrolls the water overlay up 10 px per tick and wraps it at -800, like the background.
       */
-     public void handleInputs1(){
+     public void scrollWater(){
 	
      	if( (wypos <= 800) && waterup){
      		waterup_Y = waterup_Y - 10;
@@ -250,7 +250,7 @@ if(backImage_Y<=-800)
      /**
       * Moves the fire stand up 4 x 50 = 200 px per call.
       */
-     public void handleInputs2(){
+     public void raiseFireStand(){
      int i = 0;
      	while(i<4){
      		firestand_Y = firestand_Y - 50;
@@ -276,14 +276,14 @@ if(backImage_Y<=-800)
         while(!sleeping){
         	try {            
                 repaint();
-                handleInputs1();
+                scrollWater();
                
                 if(jump)
             		moveStone();
                
            
                 if(!run && move)
-            		handleInputs();
+            		raiseBox();
                 
 		        if(barImage_Y<=40){            			
 					barImage_Y=350;
@@ -293,7 +293,7 @@ if(backImage_Y<=-800)
 				if(xPosition<=30)
 				{
 					
-					Beligble = false;
+					BounceEligible = false;
 				}
                 
                 // The image sizes are read here. If an image is null, the exception is caught
@@ -314,15 +314,15 @@ if(backImage_Y<=-800)
 				{
 					JumpEligible = false;
 				}
-				// A bounce relaunches the ball with new random speeds. Beligble was cleared so the
-				// same overlap cannot fire again on the next tick.
+				// A bounce relaunches the ball with new random speeds. BounceEligible was cleared so
+				// the same overlap cannot fire again on the next tick.
 				if(b){
 					midlet.stopSound(2);
 					midlet.playSound(2);
-					Beligble = false;
+					BounceEligible = false;
 						backImage_Y = 0;
             			newStone();
-            			handleInputs1();
+            			scrollWater();
             			jump = true;
 				}
                 // count grows 20 per scrolling tick and is added to score each tick, so score
@@ -343,14 +343,14 @@ if(backImage_Y<=-800)
     }
     /**
      * Uses strict comparisons, so edges that only touch, or equal left coordinates, count as no
-     * overlap. It never reports a hit while Beligble is false.
+     * overlap. It never reports a hit while BounceEligible is false.
      */
     public boolean isCollision(int x1, int y1, int w1, int h1,int x2,int y2,int w2,int h2) {
     	/* Parameters: Position (x1, y1) and width (w1) and height (h1) of two rectangles
     	 * This function will decide whether rectangle-1 is intersecting with rectangle-2 or not
     	 * It will return true if the two rectangles are intersecting, otherwise returns false
     	 */
-    	if (Beligble && (((x1 > x2 && x1 < x2 + w2) || (x2 > x1 && x2 < x1 + w1))
+    	if (BounceEligible && (((x1 > x2 && x1 < x2 + w2) || (x2 > x1 && x2 < x1 + w1))
     			&&  ( (y1 > y2 && y1 < y2 + h2) || (y2 > y1 && y2 < y1 + h1) )))
 
     		{
@@ -370,7 +370,7 @@ if(backImage_Y<=-800)
 		{
 			midlet.stopSound(5);
 			midlet.playSound(5);
-			handleInputs2();
+			raiseFireStand();
 			backImage_Y = 0;
             barImage_Y = 350;            			
             wood_X = 17;
@@ -381,7 +381,7 @@ if(backImage_Y<=-800)
         }
          if(!run && x > 0 && x < 120 && y > 200 && y < 400){
         		move = true;
-        		Beligble = true;
+        		BounceEligible = true;
         }
         if(Tryagain && x>40 && x<180 && y>110 && y<255){
         		Tryagain = false;
@@ -407,11 +407,11 @@ if(backImage_Y<=-800)
 	
 		public void run()
 		{
-			outer.dismiss1();
+			outer.dismiss();
 		}
 	}
 	
-	private void dismiss1()
+	private void dismiss()
 	{
 		// Cancelling also drops any other task still queued on this timer; a fresh one takes the
 		// next countdowns.

@@ -108,14 +108,14 @@ public class GameCanvasTest {
 		GameCanvas game = play();
 		game.stop();
 		Thread.sleep(100);
-		game.Beligble = true;
+		game.BounceEligible = true;
 		assertTrue(game.isCollision(10, 10, 20, 20, 20, 20, 20, 20));
 		assertTrue(game.isCollision(25, 25, 20, 20, 20, 20, 20, 20));
 		assertFalse("edges that touch", game.isCollision(0, 0, 20, 20, 20, 0, 20, 20));
 		assertFalse("edges that touch", game.isCollision(0, 0, 20, 20, 0, 20, 20, 20));
 		assertFalse("equal left edges", game.isCollision(10, 10, 20, 20, 10, 15, 20, 20));
 		assertFalse("apart", game.isCollision(0, 0, 20, 20, 50, 50, 20, 20));
-		game.Beligble = false;
+		game.BounceEligible = false;
 		assertFalse("gate closed", game.isCollision(10, 10, 20, 20, 20, 20, 20, 20));
 	}
 }
