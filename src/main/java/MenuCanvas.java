@@ -20,9 +20,9 @@ public class MenuCanvas extends Canvas implements Torvozo.Callback {
 	private Image img;
 	private BallBalancing midlet;
 	/**
-	 * The flags one..six match glow[0..5]: play, about, score, sound, exit, help.
+	 * The flags match glow[0..5]: play, about, score, sound, exit, help.
 	 */
-	boolean one,two,three,four,five,six;
+	boolean playChosen,aboutChosen,scoreChosen,soundChosen,exitChosen,helpChosen;
 	private Sprite glow[];
 	public boolean on = false, off = false;
 
@@ -112,40 +112,39 @@ public class MenuCanvas extends Canvas implements Torvozo.Callback {
 			System.out.println(x + "," + y);
 			glow[0].setVisible(true);
 			timer.schedule(new CountDown(this), 500);
-			one = true;
+			playChosen = true;
 		}
 		if (x >= 130 && x <= 190 && y >= 105 && y <= 140) {
 			System.out.println(x + "," + y);
 			glow[1].setVisible(true);
 			timer.schedule(new CountDown(this), 500);
-			two = true;
+			aboutChosen = true;
 		}
 		if (x >= 27 && x <= 96 && y >= 87 && y <= 106) {
 			System.out.println(x + "," + y);
 			glow[2].setVisible(true);
 			timer.schedule(new CountDown(this), 500);
-			three = true;
+			scoreChosen = true;
 		}	
 		if (x >= 39 && x <= 103 && y >= 125 && y <= 160) {
 			glow[3].setVisible(true);
 			timer.schedule(new CountDown(this), 500);
-			four = true;
+			soundChosen = true;
 			}
 		if (x >= 188 && x <= 420 && y >= 352 && y <= 400) {
 				glow[4].setVisible(true);
 				timer.schedule(new CountDown(this), 500);
-				five = true;
+				exitChosen = true;
 			}
 		if (x >= 120 && x <= 185 && y >= 65 && y <= 100) {
 				glow[5].setVisible(true);
 				timer.schedule(new CountDown(this), 500);
-				six = true;
+				helpChosen = true;
 			}						
 	}
 	
 	/**
-	 * Runs on the timer thread. Every flag that is set triggers its action, in order from one to
-	 * six.
+	 * Runs on the timer thread. Every flag that is set triggers its action, in the order of glow.
 	 */
 	private static class CountDown extends TimerTask {
 		final MenuCanvas outer;
@@ -154,16 +153,16 @@ public class MenuCanvas extends Canvas implements Torvozo.Callback {
 			outer = canvas;
 		}
 		public void run() {
-			if (outer.one) {	outer.dismiss1(); }
-			if (outer.two) {	outer.dismiss2(); }
-			if (outer.three) { 	outer.dismiss3();	}
-			if (outer.four) { 	outer.dismiss4();	}
-			if (outer.five) { 	outer.dismiss5(); }
-			if (outer.six) { 	outer.dismiss6(); }
+			if (outer.playChosen) {	outer.openGame(); }
+			if (outer.aboutChosen) {	outer.openAbout(); }
+			if (outer.scoreChosen) { 	outer.openScore();	}
+			if (outer.soundChosen) { 	outer.openSound();	}
+			if (outer.exitChosen) { 	outer.exitGame(); }
+			if (outer.helpChosen) { 	outer.openHelp(); }
 		}
 	}
 
-	private void dismiss1() {
+	private void openGame() {
 		// After cancel() this Timer accepts no further tasks, so each MenuCanvas handles one
 		// selection.
 		timer.cancel();
@@ -172,22 +171,22 @@ public class MenuCanvas extends Canvas implements Torvozo.Callback {
 		midlet.playSound(1);
 	}
 
-	private void dismiss2() {
+	private void openAbout() {
 		timer.cancel();
 		midlet.Aboutus();
 	}
 
-	private void dismiss3() {
+	private void openScore() {
 		timer.cancel();
 		midlet.storescore();
 	}
 
-	private void dismiss4() {
+	private void openSound() {
 		timer.cancel();
 		midlet.sound();
 		midlet.stopSound(4);
 	}
-	private void dismiss5() {
+	private void exitGame() {
 		timer.cancel();
 		try {
 			midlet.destroyApp(true);
@@ -196,7 +195,7 @@ public class MenuCanvas extends Canvas implements Torvozo.Callback {
 		}
 	}
 
-	private void dismiss6() {
+	private void openHelp() {
 		timer.cancel();
 		midlet.help();		
 	}

@@ -15,7 +15,7 @@ import javax.microedition.lcdui.game.Sprite;
  * hidden.
  */
 public class Sound extends Canvas implements Torvozo.Callback {
-	Image img2,img3,img4;
+	Image img2,backImg,img4;
 	public BallBalancing midlet;
 	boolean sound = true;
 	private Sprite soundglow[];
@@ -27,7 +27,7 @@ public class Sound extends Canvas implements Torvozo.Callback {
 		midlet=main;
 			soundglow = new Sprite[2];
                 try{
-                    img3 = Image.createImage("/sound-Screen.png");
+                    backImg = Image.createImage("/sound-Screen.png");
                     soundglow[0] = new Sprite(Image.createImage("/sound-on.png"));
 					soundglow[0].setPosition(134, 68);
 					soundglow[0].setVisible(false);
@@ -76,7 +76,7 @@ public class Sound extends Canvas implements Torvozo.Callback {
 	}
     
 	protected void paint(Graphics g){
-		g.drawImage(img3,0,0,Graphics.LEFT |Graphics.TOP);
+		g.drawImage(backImg,0,0,Graphics.LEFT |Graphics.TOP);
 		BallBalancing.torvozo.paintAd(g);
 		for (int i = 0; i < 2; i++) {
 			soundglow[i].paint(g);
@@ -89,7 +89,7 @@ public class Sound extends Canvas implements Torvozo.Callback {
 	 * The order is to set the sound flag and store it in record 1, then call stopgame(), then
 	 * return to the menu.
 	 */
-	private void dismiss() {
+	private void turnOn() {
 		timer.cancel();
 		midlet.setSound1(true);
 		midlet.mydata.saveData("sound", "0", 1);
@@ -97,7 +97,7 @@ public class Sound extends Canvas implements Torvozo.Callback {
 		midlet.Menu();
 	}
 
-	private void dismiss1() {
+	private void turnOff() {
 		timer.cancel();
 		midlet.setSound1(false);
 		midlet.mydata.saveData("sound", "1", 1);
@@ -121,12 +121,12 @@ public class Sound extends Canvas implements Torvozo.Callback {
 			{
 				if (outer.on)
 				{
-					outer.dismiss();
+					outer.turnOn();
 					outer.on = false;
 				}
 				if (outer.off)
 				{
-					outer.dismiss1();
+					outer.turnOff();
 					outer.off = false;
 				}
 			}
