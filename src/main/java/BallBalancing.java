@@ -26,7 +26,7 @@ public class BallBalancing extends MIDlet implements CommandListener,VservInterf
 	public boolean off = false;
 	public WelcomeCanvas Wc;// welcome canvas
 	public Display display;// main display
-	public logo lab;// logo screen
+	public logo logoCanvas;// logo screen
 	public Score score;// the score screen
 	public AboutUs abtus;
 	public Sound sound;
@@ -40,7 +40,7 @@ public class BallBalancing extends MIDlet implements CommandListener,VservInterf
 	 */
 	static Torvozo torvozo ;
 
-	public boolean sound1 = true;
+	public boolean soundOn = true;
 	public Data mDataBase;
 	public MenuCanvas menu;
 
@@ -51,7 +51,7 @@ public class BallBalancing extends MIDlet implements CommandListener,VservInterf
 	private Player firePlayer;
 	private Player waterplayer;
 	public playWithData mydata;
-	public AForm help1 = null;
+	public AForm aboutForm = null;
 	
 
 
@@ -86,14 +86,14 @@ torvozo = new Torvozo(this,240,400,Torvozo.MODE_LANDSCAPE);
 	
 	/**
 	 * Indexes: 1 background loop, 2 flower, 3 game over, 4 menu loop, 5 blast, 6 water. Does
-	 * nothing while sound1 is false. Index 1 restarts whenever it is not playing. Indexes 2-6
+	 * nothing while soundOn is false. Index 1 restarts whenever it is not playing. Indexes 2-6
 	 * start only when newly created, so each plays once until stopSound(index) clears it.
 	 */
 	public void playSound(int index) {
 
 		try {
 
-			if (sound1) {
+			if (soundOn) {
 
 				switch (index) {
 				case 1:
@@ -248,12 +248,12 @@ torvozo = new Torvozo(this,240,400,Torvozo.MODE_LANDSCAPE);
 		}
 	}
 
-	public boolean getSound1() {
-		return sound1;
+	public boolean getSoundOn() {
+		return soundOn;
 	}
 
-	public void setSound1(boolean sound) {
-		sound1 = sound;
+	public void setSoundOn(boolean sound) {
+		soundOn = sound;
 	}
 
 	public void startwelcome() {
@@ -279,7 +279,7 @@ torvozo = new Torvozo(this,240,400,Torvozo.MODE_LANDSCAPE);
 		display.setCurrent(menu);
 	}
 
-	public void storescore() {
+	public void showScore() {
 		score = new Score(display, this);
 		score.setFullScreenMode(true);
 		display.setCurrent(score);
@@ -290,11 +290,11 @@ torvozo = new Torvozo(this,240,400,Torvozo.MODE_LANDSCAPE);
 	 * The form is reused; setMessage wraps the text again and resets scrolling on each call.
 	 */
 	public void Aboutus() {
-		if(help1==null)
+		if(aboutForm==null)
 		{
-		help1 = new AForm(this, "About Us", this);
+		aboutForm = new AForm(this, "About Us", this);
 		}
-		help1.setMessage("Copyright 2014 Studio Pinecone,India \n" +
+		aboutForm.setMessage("Copyright 2014 Studio Pinecone,India \n" +
 				"For more details please contact us at www.studio-pinecone.example \n" +
 				"Ball Balancing Version 1.0.0\n" +
 				"Disclaimer:\n" +
@@ -329,8 +329,8 @@ torvozo = new Torvozo(this,240,400,Torvozo.MODE_LANDSCAPE);
 				"If there are any questions regarding privacy policies you may contact us using the information below.\n" +
 				"Email: support@studio-pinecone.example\n" +
 				"Web: www.studio-pinecone.example ");
-		display.setCurrent(help1);
-		showMiddleAd(help1);
+		display.setCurrent(aboutForm);
+		showMiddleAd(aboutForm);
 	}
 
 	public void help() {
@@ -369,7 +369,7 @@ torvozo = new Torvozo(this,240,400,Torvozo.MODE_LANDSCAPE);
 		Gc = null;
 		menu = null;
 		Wc = null;
-		lab = null;
+		logoCanvas = null;
 		sound = null;
 		abtus = null;
 		help = null;
@@ -425,14 +425,14 @@ torvozo = new Torvozo(this,240,400,Torvozo.MODE_LANDSCAPE);
 		display = Display.getDisplay(this);
 		mydata = new playWithData();
 		int soundSetting = Integer.parseInt(mydata.getSoundSetting());
-		// 0 turns sound on and 1 turns it off; any other value leaves sound1 at its default of
+		// 0 turns sound on and 1 turns it off; any other value leaves soundOn at its default of
 		// true.
 		if (soundSetting == 0) {
-			setSound1(true);
+			setSoundOn(true);
 			System.out.println("true");
 		}
 		if (soundSetting == 1) {
-			setSound1(false);
+			setSoundOn(false);
 			System.out.println("false");
 		}
 		Wc = new WelcomeCanvas(display, this);
@@ -440,9 +440,9 @@ torvozo = new Torvozo(this,240,400,Torvozo.MODE_LANDSCAPE);
 		score=new Score(display, this);
 		help=new Help(display, this);
 		abtus=new AboutUs(display, this);
-		lab = new logo(display, this);
-		lab.setFullScreenMode(true);
-		display.setCurrent(lab);
+		logoCanvas = new logo(display, this);
+		logoCanvas.setFullScreenMode(true);
+		display.setCurrent(logoCanvas);
 	}
 	
 }

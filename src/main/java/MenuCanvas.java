@@ -178,7 +178,7 @@ public class MenuCanvas extends Canvas implements Torvozo.Callback {
 
 	private void openScore() {
 		timer.cancel();
-		midlet.storescore();
+		midlet.showScore();
 	}
 
 	private void openSound() {

@@ -91,7 +91,7 @@ public class Sound extends Canvas implements Torvozo.Callback {
 	 */
 	private void turnOn() {
 		timer.cancel();
-		midlet.setSound1(true);
+		midlet.setSoundOn(true);
 		midlet.mydata.saveData("sound", "0", 1);
 		midlet.stopgame();
 		midlet.Menu();
@@ -99,7 +99,7 @@ public class Sound extends Canvas implements Torvozo.Callback {
 
 	private void turnOff() {
 		timer.cancel();
-		midlet.setSound1(false);
+		midlet.setSoundOn(false);
 		midlet.mydata.saveData("sound", "1", 1);
 		midlet.stopgame();
 		midlet.Menu();

@@ -92,15 +92,15 @@ public class ScreensTest {
 		Sound sound = Phone.await(Sound.class);
 		sound.pointerPressed(50, 95);
 		Phone.await(MenuCanvas.class);
-		assertFalse(midlet.sound1);
+		assertFalse(midlet.soundOn);
 		assertEquals("1", new String(RecordStore.openRecordStore("GameBanana", false).getRecord(1)));
 		assertNull("no menu music", Phone.field(midlet, "menuplayer"));
 		midlet.playSound(1);
 		assertNull(Phone.field(midlet, "bgPlayer"));
 
-		midlet.setSound1(true);
+		midlet.setSoundOn(true);
 		midlet.startMainApp();
-		assertFalse(midlet.sound1);
+		assertFalse(midlet.soundOn);
 		assertNull(Phone.field(midlet, "menuplayer"));
 		Phone.await(WelcomeCanvas.class);
 		Phone.await(MenuCanvas.class);
@@ -108,10 +108,10 @@ public class ScreensTest {
 		Phone.menu().pointerPressed(70, 140);
 		Phone.await(Sound.class).pointerPressed(150, 75);
 		Phone.await(MenuCanvas.class);
-		assertTrue(midlet.sound1);
+		assertTrue(midlet.soundOn);
 		assertNotNull("menu music asked for", Phone.field(midlet, "menuplayer"));
-		midlet.setSound1(false);
+		midlet.setSoundOn(false);
 		midlet.startMainApp();
-		assertTrue(midlet.sound1);
+		assertTrue(midlet.soundOn);
 	}
 }

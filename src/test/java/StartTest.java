@@ -31,7 +31,7 @@ public class StartTest {
 		assertEquals("Player#0", new String(ball.getRecord(2)));
 		assertEquals("Player#0", new String(ball.getRecord(10)));
 		assertEquals("0", new String(RecordStore.openRecordStore("GameBanana", false).getRecord(1)));
-		assertTrue(midlet.sound1);
+		assertTrue(midlet.soundOn);
 		assertNotNull("menu music asked for", Phone.field(midlet, "menuplayer"));
 
 		Displayable menu = Phone.current();
