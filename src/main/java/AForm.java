@@ -35,7 +35,7 @@ int 			spaceHeight =6;
 int 			endCount;
 int 			backColor[] = {255,255,255};
 int 			foreColor[] = {255,255,255};
-private final 	Font fontitalic =	Font.getFont(Font.FACE_SYSTEM,Font.STYLE_UNDERLINED,Font.SIZE_MEDIUM);
+private final 	Font fontUnderlined =	Font.getFont(Font.FACE_SYSTEM,Font.STYLE_UNDERLINED,Font.SIZE_MEDIUM);
 Font 			font =	Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL);
 Command 		leftCommand;
 Command 		rightCommand;
@@ -43,7 +43,7 @@ CommandListener parent;
 Image 			backImg;
 Image 			upArrow;
 Image 			downArrow;
-Image 			backbuttn;
+Image 			backButton;
 BallBalancing 	midlet;
 
 
@@ -63,7 +63,7 @@ BallBalancing 	midlet;
 		// rectangle in paint).
 		try{
 			backImg	= Image.createImage("/help-&-about-bg.png");
-			backbuttn= Image.createImage("/button1.png"); 
+			backButton= Image.createImage("/button1.png"); 
 			}catch(Exception e){}
 		try {
 			upArrow = Image.createImage("/Up-arrow.png");
@@ -101,7 +101,7 @@ BallBalancing 	midlet;
 		else
 		{
 				g.drawImage(backImg, 0, 0, anchor);
-				g.drawImage(backbuttn, 210,370, anchor);
+				g.drawImage(backButton, 210,370, anchor);
 		}
 		BallBalancing.torvozo.paintAd(g);
 		g.drawImage(upArrow, 140, 375, 0);
@@ -110,7 +110,7 @@ BallBalancing 	midlet;
 		g.setColor(255,255,255);
 		if(title !=null)
 		{
-			g.setFont(fontitalic);
+			g.setFont(fontUnderlined);
 			VFont.drawString(g,title,(width -font.stringWidth(title))/2,currentY+(spaceHeight/2),anchor,VFont.RED_FONT);
 			currentY	+= VFont.getHeight()+(spaceHeight/2);
 		}

@@ -16,7 +16,7 @@ public class AboutUs extends Canvas implements Torvozo.Callback {
 	BallBalancing midlet;
 	private final Font 	fontBold =Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL);	
 	private final Font font =Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL);
-	private final Font 	fontitalic = Font.getFont(Font.FACE_SYSTEM,Font.STYLE_UNDERLINED,Font.SIZE_MEDIUM);
+	private final Font 	fontUnderlined = Font.getFont(Font.FACE_SYSTEM,Font.STYLE_UNDERLINED,Font.SIZE_MEDIUM);
 
 	public AboutUs(Display disp, BallBalancing main) {
 		System.out.println("in About Us");
@@ -66,7 +66,7 @@ public class AboutUs extends Canvas implements Torvozo.Callback {
 		BallBalancing.torvozo.paintAd(g);
 		g.drawImage(backButton, 200, 370, 0);
 		g.setColor(255,255,255);
-		g.setFont(fontitalic);
+		g.setFont(fontUnderlined);
 		g.drawString("About Us:",85,0,0);
 		g.setFont(fontBold);
 		g.drawString("Copyright 2014 ",5,40,0);
@@ -75,7 +75,7 @@ public class AboutUs extends Canvas implements Torvozo.Callback {
 		g.drawString("For more details please contact us",5,100,0);
 		g.drawString("at www.studio-pinecone.example",5,120,0);
 		g.drawString("BallBalancing Version 1.0.0",5,140,0);
-		g.setFont(fontitalic);
+		g.setFont(fontUnderlined);
 		g.drawString("Disclaimer:",5,160,0);
 		g.setFont(fontBold);
 		g.drawString("This application is purely for fun ",5,200,0);

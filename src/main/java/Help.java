@@ -21,7 +21,7 @@ public class Help extends Canvas {
 	private final Font 
 	fontBold = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,Font.SIZE_SMALL),
 	font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,Font.SIZE_SMALL),
-	fontitalic= Font.getFont(Font.FACE_SYSTEM,Font.STYLE_UNDERLINED,Font.SIZE_MEDIUM);
+	fontUnderlined= Font.getFont(Font.FACE_SYSTEM,Font.STYLE_UNDERLINED,Font.SIZE_MEDIUM);
 	public Help(Display disp,BallBalancing main){
     	    System.out.println("in Help Class");
     	    midlet =main;
@@ -63,7 +63,7 @@ public class Help extends Canvas {
    	    g.drawImage(backButton, 200, 370, Graphics.LEFT|Graphics.TOP);
 	    
    	    g.setColor(255,255,255);
-   	    g.setFont(fontitalic);
+   	    g.setFont(fontUnderlined);
    	    g.drawString("Description:",85,0,Graphics.LEFT |Graphics.TOP) ;
 	    g.setFont(fontBold);
 	    
@@ -73,7 +73,7 @@ public class Help extends Canvas {
 	    g.drawString("and putting boxes to make him",5,80,Graphics.LEFT |Graphics.TOP) ;
 	    g.drawString("bounce, that way he won't fall",5,100,Graphics.LEFT |Graphics.TOP) ;
 	    g.drawString("into the sea. " ,5,120,Graphics.LEFT |Graphics.TOP) ;
-	    g.setFont(fontitalic);
+	    g.setFont(fontUnderlined);
 	    g.drawString("Instruction:",5,160,Graphics.LEFT |Graphics.TOP);   	    
 	    g.setFont(fontBold);
 	    g.drawString("Touch on to cannon to shoot and",5,200,Graphics.LEFT |Graphics.TOP) ;

@@ -72,25 +72,25 @@ public class VFont {
     //The anchor's horizontal and vertical bits shift the start position
     //before the characters are drawn from the font strip
     static void drawString(Graphics g, String str, int x, int y, int align, int imgno) {
-        int lallign = 0, rallign = 0;
+        int hAlign = 0, vAlign = 0;
         if ((align & Graphics.LEFT) != 0) {
-            lallign =1;
+            hAlign =1;
         } else if ((align & Graphics.RIGHT) != 0) {
-            lallign =2;
+            hAlign =2;
         } else if ((align & Graphics.HCENTER) != 0) {
-            lallign =3;
+            hAlign =3;
         }
 
         if ((align & Graphics.TOP) != 0) {
-            rallign =1;
+            vAlign =1;
         } else if ((align & Graphics.BOTTOM) != 0) {
-            rallign =2;
+            vAlign =2;
         } else if ((align & Graphics.VCENTER) != 0) {
-            rallign =3;
+            vAlign =3;
         }
         // If no horizontal bit is set, x is left unchanged. For example, "Hi" is 9+3=12 wide, so
         // HCENTER moves x left by 6.
-        switch (lallign) {
+        switch (hAlign) {
             case 2:
                 x -= stringWidth(str);
                 break;
@@ -101,7 +101,7 @@ public class VFont {
                 break;
         }
         // With no vertical bit set, or with BASELINE, y is treated as the top edge.
-        switch (rallign) {
+        switch (vAlign) {
             case 2:
                 y -= getHeight();
                 break;
@@ -111,10 +111,10 @@ public class VFont {
             default:
                 break;
         }
-        drawString1(g, str, x, y, imgno);
+        drawStringTopLeft(g, str, x, y, imgno);
     }
 
-    public static void drawString1(Graphics g, String str, int x, int y, int imgno) {
+    public static void drawStringTopLeft(Graphics g, String str, int x, int y, int imgno) {
         //Font color canot be dynamically changed right now
         //Last parameter tells whether font is black or red
         int curx = x, len = str.length();

@@ -58,8 +58,8 @@ public class logo extends Canvas {
 	private static class CountDown extends TimerTask{
 		final logo outer;
 
-		private CountDown(logo llogo){
-			outer = llogo;
+		private CountDown(logo canvas){
+			outer = canvas;
 		}
 
 		public void run(){

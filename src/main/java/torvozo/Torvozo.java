@@ -33,7 +33,7 @@ public class Torvozo {
     private boolean mAdThreadStatus;
     private boolean mUpAdStatus;
     private boolean mDownAdStatus;
-    private String BUZZ_CITY_APP_ID;
+    private String BUZZ_CITY_ID_URL;
     private int mBuzID;
     public static MIDlet midlet;
     public static Callback mCallBack;
@@ -50,13 +50,13 @@ public class Torvozo {
         this.mode = mode;
         String fileName = midlet.getAppProperty("MIDlet-Name");
         System.out.println("mode "+mode);
-      BUZZ_CITY_APP_ID = "http://ads.example/buzzadd/" + fileName + ".txt";
-         System.out.println("ad "+BUZZ_CITY_APP_ID);
+      BUZZ_CITY_ID_URL = "http://ads.example/buzzadd/" + fileName + ".txt";
+         System.out.println("ad "+BUZZ_CITY_ID_URL);
         this.mScreenWidth = screenWidth;
         this.mScreenHeight = screenHeight;
         try {
 
-            HttpConnection connection = (HttpConnection) Connector.open(BUZZ_CITY_APP_ID);
+            HttpConnection connection = (HttpConnection) Connector.open(BUZZ_CITY_ID_URL);
             InputStream mInputStream = connection.openInputStream();
             byte b[] = new byte[6];
             mInputStream.read(b);
