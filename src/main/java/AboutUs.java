@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
  * Fixed-text about screen; its images load on every show and are released on hide.
  */
 public class AboutUs extends Canvas implements Torvozo.Callback {
-	Image img, img1, backButton; 
+	Image img, backImg, backButton; 
 	BallBalancing midlet;
 	private final Font 	fontBold =Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL);	
 	private final Font font =Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL);
@@ -30,7 +30,7 @@ public class AboutUs extends Canvas implements Torvozo.Callback {
 		BallBalancing.torvozo.registerForDown(this);
 		BallBalancing.torvozo.registerForUP(this);
 		try {
-			img1 = Image.createImage("/help-&-about-bg.png");
+			backImg = Image.createImage("/help-&-about-bg.png");
 			backButton = Image.createImage("/button1.png");
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -41,7 +41,7 @@ public class AboutUs extends Canvas implements Torvozo.Callback {
 	public void hideNotify() {
 
 		// Dropped to free memory; showNotify loads them again.
-		img1 = null;
+		backImg = null;
 		backButton=null;
 	}
 
@@ -62,7 +62,7 @@ public class AboutUs extends Canvas implements Torvozo.Callback {
 					
 		// Background goes first so the ad and text draw over it; an anchor of 0 counts as
 		// TOP|LEFT.
-		g.drawImage(img1, 0, 0, 0);
+		g.drawImage(backImg, 0, 0, 0);
 		BallBalancing.torvozo.paintAd(g);
 		g.drawImage(backButton, 200, 370, 0);
 		g.setColor(255,255,255);

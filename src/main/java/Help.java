@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
  */
 public class Help extends Canvas {
 	Image img;
-	Image img1;
+	Image backImg;
 	Image backButton;
 	BallBalancing midlet; 
 	/**
@@ -32,7 +32,7 @@ public class Help extends Canvas {
      */
     public void showNotify() {
     	         try {
-    	            img1 = Image.createImage("/help-&-about-bg.png");
+    	            backImg = Image.createImage("/help-&-about-bg.png");
     	            backButton = Image.createImage("/button1.png");
     	            
     	        } catch (IOException e) {
@@ -41,7 +41,7 @@ public class Help extends Canvas {
     	        }
     	 }
     public void hideNotify() {
-    	img1 = null;
+    	backImg = null;
         backButton = null;
        
     }
@@ -59,7 +59,7 @@ public class Help extends Canvas {
     }
     
     public void paint(Graphics g){
-       	    g.drawImage(img1,0,0,Graphics.LEFT|Graphics.TOP);
+       	    g.drawImage(backImg,0,0,Graphics.LEFT|Graphics.TOP);
    	    g.drawImage(backButton, 200, 370, Graphics.LEFT|Graphics.TOP);
 	    
    	    g.setColor(255,255,255);

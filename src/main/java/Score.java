@@ -15,7 +15,7 @@ public class Score extends Canvas {
 	String s = "nothing",sound;
 	Sprite sOffButton,sONButton;
 	Data mDataBase;
-	Image img,img1;
+	Image backImg,backButton;
 	public Score(Display disp,BallBalancing main){
 		midlet =main;
 		try{
@@ -27,8 +27,8 @@ public class Score extends Canvas {
 	
 	public void showNotify() {
    	         try {
-       	            img = Image.createImage("/help-&-about-bg.png");
-       	            img1 = Image.createImage("/button1.png");
+       	            backImg = Image.createImage("/help-&-about-bg.png");
+       	            backButton = Image.createImage("/button1.png");
    	            
    	               
        	        } catch (IOException e) {
@@ -39,8 +39,8 @@ public class Score extends Canvas {
 	}
 	
 	public void hideNotify() {
-		img = null;
-		img1 = null;
+		backImg = null;
+		backButton = null;
 	}
 	public void pointerPressed(int x, int y) {
       	   	 BallBalancing.torvozo.adClicked(x, y);
@@ -51,8 +51,8 @@ public class Score extends Canvas {
 	}
 	 
 	protected void paint(Graphics g){
-		g.drawImage(img,getWidth()/2,getHeight()/2,Graphics.HCENTER |Graphics.VCENTER);
-		g.drawImage(img1, 200, 370, Graphics.LEFT |Graphics.TOP);
+		g.drawImage(backImg,getWidth()/2,getHeight()/2,Graphics.HCENTER |Graphics.VCENTER);
+		g.drawImage(backButton, 200, 370, Graphics.LEFT |Graphics.TOP);
 		int position = mDataBase.First_Score_key;
 		// Record 2 is read from mDataBase on every paint, and the result is divided by 100 to
 		// match the in-game display.

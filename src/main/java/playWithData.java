@@ -10,7 +10,7 @@ public class playWithData {
     private RecordStore rs;
     private String RMSname = "GameBanana";
 
-    // methode 1  to creat rms data  to create rms file 
+    // opens the rms file, creating it when missing
     public playWithData() {
         try {
             rs = RecordStore.openRecordStore(RMSname, true);
@@ -26,7 +26,7 @@ public class playWithData {
         }
     }
 
-    // methode 2   to save values  at 1st  time in .rms
+    // to save values at 1st time in .rms
     public void saveData(String name, String score) {
         byte[] dataArray = score.getBytes();
         try {
@@ -37,7 +37,7 @@ public class playWithData {
         }
     }
 
-    // methode 3 update  values at index
+    // update values at index
     public void saveData(String name, String score, int i) {
         byte[] dataArray = score.getBytes();
         try {
@@ -48,7 +48,7 @@ public class playWithData {
         }
     }
 
-     // methode 4 get value at rmsid  = 1
+     // get value at rmsid = 1
      public String getSoundSetting() {
         String s = "";
         try {
